@@ -1,0 +1,18 @@
+package dudu.treeviewc.designerscripts;
+
+import android.view.View;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+import anywheresoftware.b4a.keywords.LayoutValues;
+
+import java.util.Map;
+
+public class LS_help{
+
+public static void LS_general(BA ba, View view, LayoutValues lv, Map userDefinedValuesByUser, Map<String, LayoutBuilder.ViewWrapperAndAnchor> allViewsAndAnchors, int width, int height, float scale) throws Exception{
+// The order matters: the rate must be in place before scaleAll walks the views.
+LayoutBuilder.setScaleRate(0.3d);
+LayoutBuilder.scaleAll(allViewsAndAnchors);
+}
+}
