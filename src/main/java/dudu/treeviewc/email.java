@@ -745,7 +745,7 @@ break;
 
 case 62:
 this.state = 63;
-_mykvs.putValue("codesent","null");
+_mykvs.putValue("CodeSent","null");
 parent.mostCurrent._txtemail.setText(BA.ObjectToCharSequence(_myuser));
 parent.mostCurrent._panelemail.setVisible(anywheresoftware.b4a.keywords.Common.True);
 parent.mostCurrent._cmdcode.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -1065,7 +1065,7 @@ case 25:
 this.state = 34;
 _mykvs.putValue("pwd",parent.mostCurrent._mymod._deviceid);
 _mykvs.putValue("deviceid",parent.mostCurrent._mymod._deviceid);
-_mykvs.putValue("firstguid",parent.mostCurrent._mymod._deviceid);
+_mykvs.putValue("firstGUID",parent.mostCurrent._mymod._deviceid);
 parent.mostCurrent._lblstatus.setText(BA.ObjectToCharSequence(_j._getresponse()));
 break;
 
@@ -1319,7 +1319,7 @@ case 19:
 this.state = 20;
 _myfinal = _myresponse.replace(_myanswer,"");
 _mykvs.putValue("username",parent.mostCurrent._txtemail.getText());
-_mykvs.putValue("firstguid",parent.mostCurrent._mymod._deviceid);
+_mykvs.putValue("firstGUID",parent.mostCurrent._mymod._deviceid);
 _mykvs.putValue("FinalGUID",_myfinal);
 _mykvs.Flush();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(parent.mostCurrent._main.getObject()));
@@ -1359,7 +1359,7 @@ case 27:
 this.state = 28;
 _myfinal = _myresponse.replace("This paymentID is already used up in this mobile and the Final code is:","");
 _mykvs.putValue("username",parent.mostCurrent._txtemail.getText());
-_mykvs.putValue("firstguid",parent.mostCurrent._mymod._deviceid);
+_mykvs.putValue("firstGUID",parent.mostCurrent._mymod._deviceid);
 _mykvs.putValue("FinalGUID",_myfinal);
 _mykvs.Flush();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(parent.mostCurrent._main.getObject()));
@@ -1493,7 +1493,7 @@ break;
 case 9:
 this.state = 10;
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Time limit is over.Ask for new code"),BA.ObjectToCharSequence("SkinApp"),processBA);
-_mykvs.putValue("codesent",anywheresoftware.b4a.keywords.Common.Null);
+_mykvs.putValue("CodeSent",anywheresoftware.b4a.keywords.Common.Null);
 parent.mostCurrent._cmdcode.setVisible(anywheresoftware.b4a.keywords.Common.True);
 parent.mostCurrent._txtcode.setVisible(anywheresoftware.b4a.keywords.Common.False);
 parent.mostCurrent._cmdclear.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1671,7 +1671,7 @@ this.state = 47;
 parent.mostCurrent._lblstatus.setText(BA.ObjectToCharSequence(_j._getresponse()+" on this device"));
 _mykvs.putValue("pwd",parent.mostCurrent._mymod._deviceid);
 _mykvs.putValue("deviceid",parent.mostCurrent._mymod._deviceid);
-_mykvs.putValue("firstguid",parent.mostCurrent._mymod._deviceid);
+_mykvs.putValue("firstGUID",parent.mostCurrent._mymod._deviceid);
 parent.mostCurrent._txtcode.setVisible(anywheresoftware.b4a.keywords.Common.False);
 parent.mostCurrent._cmdclear.setVisible(anywheresoftware.b4a.keywords.Common.False);
 parent.mostCurrent._lblcode.setVisible(anywheresoftware.b4a.keywords.Common.False);

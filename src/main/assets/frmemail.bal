@@ -1,0 +1,23 @@
+{"views":[
+{"name": "lblStatus", "type": "Label", "left": 10, "top": 10, "width": 300, "height": 50, "text": "", "visible": true},
+{"name": "PanelEmail", "type": "Panel", "left": 10, "top": 65, "width": 300, "height": 50, "text": "", "visible": true},
+{"name": "txtEmail", "type": "EditText", "left": 15, "top": 70, "width": 290, "height": 40, "text": "", "visible": true},
+{"name": "cmdCode", "type": "Button", "left": 10, "top": 120, "width": 300, "height": 40, "text": "Send code", "visible": true},
+{"name": "PanelOTP", "type": "Panel", "left": 10, "top": 165, "width": 300, "height": 50, "text": "", "visible": false},
+{"name": "lblCode", "type": "Label", "left": 15, "top": 170, "width": 80, "height": 40, "text": "Code", "visible": false},
+{"name": "txtCode", "type": "EditText", "left": 95, "top": 170, "width": 140, "height": 40, "text": "", "visible": false},
+{"name": "cmdClear", "type": "Button", "left": 240, "top": 170, "width": 65, "height": 40, "text": "Clear", "visible": false},
+{"name": "cmdVerify", "type": "Button", "left": 10, "top": 220, "width": 300, "height": 40, "text": "Verify", "visible": false},
+{"name": "PanelRefID", "type": "Panel", "left": 10, "top": 165, "width": 300, "height": 50, "text": "", "visible": false},
+{"name": "lblRefID", "type": "Label", "left": 15, "top": 170, "width": 80, "height": 40, "text": "Payment ID", "visible": false},
+{"name": "txtRefID", "type": "EditText", "left": 95, "top": 170, "width": 140, "height": 40, "text": "", "visible": false},
+{"name": "cmdClearPayID", "type": "Button", "left": 240, "top": 170, "width": 65, "height": 40, "text": "Clear", "visible": false},
+{"name": "PanelGateway", "type": "Panel", "left": 10, "top": 220, "width": 300, "height": 50, "text": "", "visible": false},
+{"name": "lblGateway", "type": "Label", "left": 15, "top": 225, "width": 80, "height": 40, "text": "Gateway", "visible": false},
+{"name": "txtGateway", "type": "EditText", "left": 95, "top": 225, "width": 140, "height": 40, "text": "", "visible": false},
+{"name": "cmdClearGate", "type": "Button", "left": 240, "top": 225, "width": 65, "height": 40, "text": "Clear", "visible": false},
+{"name": "cmdSend", "type": "Button", "left": 10, "top": 275, "width": 145, "height": 40, "text": "Send", "visible": false},
+{"name": "cmdPay", "type": "Button", "left": 165, "top": 275, "width": 145, "height": 40, "text": "Pay", "visible": false},
+{"name": "cmdCancel", "type": "Button", "left": 10, "top": 330, "width": 145, "height": 40, "text": "Cancel", "visible": true},
+{"name": "cmdOk", "type": "Button", "left": 165, "top": 330, "width": 145, "height": 40, "text": "OK", "visible": true}
+]}

@@ -1,0 +1,1 @@
+{"views":[{"name":"lblHelp","type":"Label","left":10,"top":10,"width":300,"height":100,"text":""},{"name":"BottomToolbar1","type":"CustomView","customType":"dudu.treeviewc.bottomtoolbar","left":0,"top":300,"width":320,"height":70}]}

@@ -1,0 +1,5 @@
+package dudu.treeviewc;
+
+// The service behind httpjob: none of its members is called.
+public class httputils2service {
+}

@@ -1,0 +1,5 @@
+package dudu.treeviewc;
+
+// The starter service: none of its members is called.
+public class starter {
+}
