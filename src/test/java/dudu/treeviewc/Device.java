@@ -31,6 +31,8 @@ public class Device {
 
 	/** A new process: module statics reset, the registration stand-in running, an ANDROID_ID set. */
 	public Device() throws Exception {
+		if (main._database != null)
+			main._database.Close();
 		for (Class<?> module : MODULES) {
 			for (String name : new String[] {"processBA", "mostCurrent", "isFirst", "afterFirstLayout", "processGlobalsRun"}) {
 				try {
