@@ -192,7 +192,7 @@ public class RegistrationTest {
 			device.launch(main.class);
 			android.app.Activity screen = device.top();
 			if (leave.equals("back"))
-				screen.onBackPressed();
+				device.back();
 			else
 				device.view(leave).performClick();
 			assertTrue(leave, screen.isFinishing());

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -48,13 +47,11 @@ public class StartApp {
 			else if (words[0].equals("type") && v instanceof TextView)
 				((TextView) v).setText(words.length > 2 ? words[2] : "");
 			else if (words[0].equals("back"))
-				device.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+				device.back();
 			else if (words[0].equals("ok") && ShadowAlertDialog.getLatestAlertDialog() != null)
 				ShadowAlertDialog.getLatestAlertDialog().dismiss();
 			else
 				System.out.println("? type VIEW TEXT | click VIEW | back | ok | quit");
-			if (words[0].equals("back"))
-				device.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 			device.settle();
 			Thread.sleep(300);
 			device.settle();

@@ -11,12 +11,9 @@ import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
-import anywheresoftware.b4a.objects.ButtonWrapper;
-import anywheresoftware.b4a.objects.EditTextWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
-import anywheresoftware.b4a.objects.WebViewWrapper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -80,28 +77,10 @@ public class LayoutBuilder {
 		for (int i = 0; i < array.length(); i++) {
 			JSONObject v = array.getJSONObject(i);
 			String viewName = v.getString("name"), type = v.getString("type");
-			ViewWrapper<?> vw;
-			if (type.equals("Label")) {
-				LabelWrapper w = new LabelWrapper();
-				w.Initialize(ba, viewName);
-				vw = w;
-			} else if (type.equals("Button")) {
-				ButtonWrapper w = new ButtonWrapper();
-				w.Initialize(ba, viewName);
-				vw = w;
-			} else if (type.equals("EditText")) {
-				EditTextWrapper w = new EditTextWrapper();
-				w.Initialize(ba, viewName);
-				vw = w;
-			} else if (type.equals("WebView")) {
-				WebViewWrapper w = new WebViewWrapper();
-				w.Initialize(ba, viewName);
-				vw = w;
-			} else {
-				PanelWrapper w = new PanelWrapper();
-				w.Initialize(ba, viewName);
-				vw = w;
-			}
+			// Label, Button, EditText, Panel and WebView each have their wrapper; a custom view's base is a Panel
+			ViewWrapper<?> vw = (ViewWrapper<?>) Class.forName("anywheresoftware.b4a.objects." + (type.equals("CustomView") ? "Panel" : type) + "Wrapper")
+					.getDeclaredConstructor().newInstance();
+			vw.getClass().getMethod("Initialize", BA.class, String.class).invoke(vw, ba, viewName);
 			if (vw.getObject() instanceof TextView)
 				((TextView) vw.getObject()).setText(v.optString("text"));
 			vw.getObject().setVisibility(v.optBoolean("visible", true) ? View.VISIBLE : View.INVISIBLE);
