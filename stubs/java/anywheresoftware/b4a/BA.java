@@ -29,8 +29,6 @@ public class BA {
 	public final String packageName;
 	public final SharedProcessBA sharedProcessBA;
 	public HashMap<String, Method> htSubs;
-	public Exception lastException;
-	private boolean activityPaused;
 
 	public static class SharedProcessBA {
 		public WeakReference<BA> activityBA;
@@ -160,15 +158,14 @@ public class BA {
 		return false;
 	}
 
+	/** Nothing here reads whether the activity is paused. */
 	public void setActivityPaused(boolean value) {
-		activityPaused = value;
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 
 	public void setLastException(Exception e) {
-		lastException = e;
 		Log.w("B4A", e);
 	}
 

@@ -113,13 +113,16 @@ public class ToolbarTest {
 
 	@Test
 	@Config(qualifiers = "w480dp-h800dp-xhdpi")
-	public void designerScriptAutoscalesAtRateThreeTenths() throws Exception {
-		device.launch(frmhelp.class);
-		ViewGroup root = frmhelp.mostCurrent.layout;
+	public void eachDesignerScriptAutoscalesAtRateThreeTenths() throws Exception {
+		Object[][] layouts = {{dd.class, "BottomToolbar1", 70}, {rx.class, "BottomToolbar1", 70}, {causes.class, "BottomToolbar1", 70},
+				{images.class, "BottomToolbar1", 70}, {frmabout.class, "BottomToolbar1", 70}, {myweb.class, "BottomToolbar1", 70},
+				{frmhelp.class, "lblHelp", 100}, {email.class, "cmdCode", 40}, {payment.class, "WebView1", 380}};
 		float density = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density;
-		double scale = 1 + 0.3 * ((root.getWidth() + root.getHeight()) / density / 800 - 1);
-		View label = device.view("lblHelp");
-		assertEquals(Math.round(Math.round(300 * density) * scale), label.getWidth());
-		assertEquals(Math.round(Math.round(10 * density) * scale), label.getLeft());
+		for (Object[] layout : layouts) {
+			device.launch((Class<? extends Activity>) layout[0]);
+			View root = device.top().findViewById(android.R.id.content);
+			double scale = 1 + 0.3 * ((root.getWidth() + root.getHeight()) / density / 800 - 1);
+			assertEquals(layout[1].toString(), Math.round(Math.round((Integer) layout[2] * density) * scale), device.view((String) layout[1]).getLayoutParams().height);
+		}
 	}
 }
