@@ -100,8 +100,10 @@ public class BA {
 			Object[] waiting = null;
 			synchronized (sharedProcessBA.waitingSubs) {
 				for (Object[] w : sharedProcessBA.waitingSubs) {
-					if (w[0].equals(event) && w[1] == sender)
+					if (w[0].equals(event) && w[1] == sender) {
 						waiting = w;
+						break;
+					}
 				}
 				sharedProcessBA.waitingSubs.remove(waiting);
 			}
