@@ -83,7 +83,7 @@ public class LayoutBuilder {
 			vw.getClass().getMethod("Initialize", BA.class, String.class).invoke(vw, ba, viewName);
 			if (vw.getObject() instanceof TextView)
 				((TextView) vw.getObject()).setText(v.optString("text"));
-			vw.getObject().setVisibility(v.optBoolean("visible", true) ? View.VISIBLE : View.INVISIBLE);
+			vw.setVisible(v.optBoolean("visible", true));
 			parent.addView(vw.getObject(), new BALayout.LayoutParams(Math.round(v.getInt("left") * density), Math.round(v.getInt("top") * density),
 					Math.round(v.getInt("width") * density), Math.round(v.getInt("height") * density)));
 			views.put(viewName.toLowerCase(BA.cul), new ViewWrapperAndAnchor(vw));
