@@ -563,7 +563,7 @@ parent.mostCurrent._cmdsend.setVisible(anywheresoftware.b4a.keywords.Common.True
 parent.mostCurrent._cmdcode.setVisible(anywheresoftware.b4a.keywords.Common.False);
 parent.mostCurrent._txtemail.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 parent.mostCurrent._cmdpay.setVisible(anywheresoftware.b4a.keywords.Common.True);
-parent.mostCurrent._mymod._paymenturl = "https://pages.razorpay.com/PAYMENT_LINK_ID/view/?email="+parent.mostCurrent._txtemail.getText();
+parent.mostCurrent._mymod._paymenturl = "https://pages.razorpay.com/PAYMENT_LINK_ID/view/?email="+java.net.URLEncoder.encode(parent.mostCurrent._txtemail.getText(),"UTF8");
 _mykvs.Flush();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(parent.mostCurrent._payment.getObject()));
 return;
@@ -572,7 +572,7 @@ case 26:
 this.state = 27;
 _j = new dudu.treeviewc.httpjob();
 _j._initialize(processBA,"",email.getObject());
-_j._download("http://registration-server.example//dermatology/frmgetguid.aspx?username="+parent.mostCurrent._txtemail.getText()+"&pwd="+parent.mostCurrent._mymod._deviceid);
+_j._download("http://registration-server.example//dermatology/frmgetguid.aspx?username="+java.net.URLEncoder.encode(parent.mostCurrent._txtemail.getText(),"UTF8")+"&pwd="+parent.mostCurrent._mymod._deviceid);
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_j));
 this.state = 82;
 return;
@@ -835,7 +835,7 @@ parent.mostCurrent._cmdsend.setVisible(anywheresoftware.b4a.keywords.Common.True
 parent.mostCurrent._cmdcode.setVisible(anywheresoftware.b4a.keywords.Common.False);
 parent.mostCurrent._txtemail.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _mykvs.putValue("firstGUID",parent.mostCurrent._mymod._deviceid);
-parent.mostCurrent._mymod._paymenturl = "https://pages.razorpay.com/PAYMENT_LINK_ID/view/?email="+parent.mostCurrent._txtemail.getText();
+parent.mostCurrent._mymod._paymenturl = "https://pages.razorpay.com/PAYMENT_LINK_ID/view/?email="+java.net.URLEncoder.encode(parent.mostCurrent._txtemail.getText(),"UTF8");
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(parent.mostCurrent._payment.getObject()));
 return;
 
@@ -971,7 +971,7 @@ case 11:
 this.state = 12;
 _j = new dudu.treeviewc.httpjob();
 _j._initialize(processBA,"",email.getObject());
-_j._download("http://registration-server.example//dermatology/frmgetguid.aspx?username="+parent.mostCurrent._txtemail.getText()+"&pwd="+parent.mostCurrent._mymod._deviceid);
+_j._download("http://registration-server.example//dermatology/frmgetguid.aspx?username="+java.net.URLEncoder.encode(parent.mostCurrent._txtemail.getText(),"UTF8")+"&pwd="+parent.mostCurrent._mymod._deviceid);
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_j));
 this.state = 41;
 return;
@@ -1100,7 +1100,7 @@ parent.mostCurrent._lblrefid.setVisible(anywheresoftware.b4a.keywords.Common.Tru
 parent.mostCurrent._cmdsend.setVisible(anywheresoftware.b4a.keywords.Common.True);
 parent.mostCurrent._cmdcode.setVisible(anywheresoftware.b4a.keywords.Common.False);
 parent.mostCurrent._txtemail.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-parent.mostCurrent._mymod._paymenturl = "https://pages.razorpay.com/PAYMENT_LINK_ID/view/?email="+parent.mostCurrent._txtemail.getText();
+parent.mostCurrent._mymod._paymenturl = "https://pages.razorpay.com/PAYMENT_LINK_ID/view/?email="+java.net.URLEncoder.encode(parent.mostCurrent._txtemail.getText(),"UTF8");
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(parent.mostCurrent._payment.getObject()));
 return;
 
@@ -1127,7 +1127,7 @@ parent.mostCurrent._lblrefid.setVisible(anywheresoftware.b4a.keywords.Common.Tru
 parent.mostCurrent._cmdsend.setVisible(anywheresoftware.b4a.keywords.Common.True);
 parent.mostCurrent._cmdcode.setVisible(anywheresoftware.b4a.keywords.Common.False);
 parent.mostCurrent._txtemail.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-parent.mostCurrent._mymod._paymenturl = "https://pages.razorpay.com/PAYMENT_LINK_ID/view/?email="+parent.mostCurrent._txtemail.getText();
+parent.mostCurrent._mymod._paymenturl = "https://pages.razorpay.com/PAYMENT_LINK_ID/view/?email="+java.net.URLEncoder.encode(parent.mostCurrent._txtemail.getText(),"UTF8");
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(parent.mostCurrent._payment.getObject()));
 return;
 
@@ -1193,7 +1193,7 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _cmdpay_click() throws Exception{
-mostCurrent._mymod._paymenturl = "https://pages.razorpay.com/PAYMENT_LINK_ID/view/?email="+mostCurrent._txtemail.getText();
+mostCurrent._mymod._paymenturl = "https://pages.razorpay.com/PAYMENT_LINK_ID/view/?email="+java.net.URLEncoder.encode(mostCurrent._txtemail.getText(),"UTF8");
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._payment.getObject()));
 return "";
 }
@@ -1267,7 +1267,7 @@ case 10:
 this.state = 11;
 _j = new dudu.treeviewc.httpjob();
 _j._initialize(processBA,"",email.getObject());
-_j._download("http://registration-server.example//dermatology/frmgetguid.aspx?username="+parent.mostCurrent._txtemail.getText()+"&pwd="+parent.mostCurrent._mymod._deviceid+"&refid="+parent.mostCurrent._txtrefid.getText()+"&gateway="+parent.mostCurrent._txtgateway.getText());
+_j._download("http://registration-server.example//dermatology/frmgetguid.aspx?username="+java.net.URLEncoder.encode(parent.mostCurrent._txtemail.getText(),"UTF8")+"&pwd="+parent.mostCurrent._mymod._deviceid+"&refid="+java.net.URLEncoder.encode(parent.mostCurrent._txtrefid.getText(),"UTF8")+"&gateway="+java.net.URLEncoder.encode(parent.mostCurrent._txtgateway.getText(),"UTF8"));
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_j));
 this.state = 40;
 return;
@@ -1562,7 +1562,7 @@ case 22:
 this.state = 23;
 _j = new dudu.treeviewc.httpjob();
 _j._initialize(processBA,"",email.getObject());
-_j._download("http://registration-server.example//dermatology/frmgetguid.aspx?username="+parent.mostCurrent._txtemail.getText()+"&pwd="+parent.mostCurrent._mymod._deviceid+"&vcode="+BA.NumberToString(_myno));
+_j._download("http://registration-server.example//dermatology/frmgetguid.aspx?username="+java.net.URLEncoder.encode(parent.mostCurrent._txtemail.getText(),"UTF8")+"&pwd="+parent.mostCurrent._mymod._deviceid+"&vcode="+BA.NumberToString(_myno));
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_j));
 this.state = 54;
 return;
@@ -1693,7 +1693,7 @@ parent.mostCurrent._panelotp.setVisible(anywheresoftware.b4a.keywords.Common.Fal
 parent.mostCurrent._cmdverify.setVisible(anywheresoftware.b4a.keywords.Common.False);
 parent.mostCurrent._lblstatus.setText(BA.ObjectToCharSequence("Email is verified on this device. Please do the payment and write the paymentID and payment gateway below"));
 parent.mostCurrent._lblstatus.setVisible(anywheresoftware.b4a.keywords.Common.True);
-parent.mostCurrent._mymod._paymenturl = "https://pages.razorpay.com/PAYMENT_LINK_ID/view/?email="+parent.mostCurrent._txtemail.getText();
+parent.mostCurrent._mymod._paymenturl = "https://pages.razorpay.com/PAYMENT_LINK_ID/view/?email="+java.net.URLEncoder.encode(parent.mostCurrent._txtemail.getText(),"UTF8");
 _mykvs.Flush();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(parent.mostCurrent._payment.getObject()));
 return;
@@ -1736,7 +1736,7 @@ parent.mostCurrent._cmdcode.setVisible(anywheresoftware.b4a.keywords.Common.Fals
 parent.mostCurrent._txtemail.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 parent.mostCurrent._cmdpay.setVisible(anywheresoftware.b4a.keywords.Common.True);
 parent.mostCurrent._lblstatus.setText(BA.ObjectToCharSequence("Email is verified. Please do the payment and write paymentID and gateway method here"));
-parent.mostCurrent._mymod._paymenturl = "https://pages.razorpay.com/PAYMENT_LINK_ID/view/?email="+parent.mostCurrent._txtemail.getText();
+parent.mostCurrent._mymod._paymenturl = "https://pages.razorpay.com/PAYMENT_LINK_ID/view/?email="+java.net.URLEncoder.encode(parent.mostCurrent._txtemail.getText(),"UTF8");
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(parent.mostCurrent._payment.getObject()));
 _mykvs.Flush();
 return;

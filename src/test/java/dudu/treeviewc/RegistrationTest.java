@@ -17,13 +17,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.URLEncoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
 	private Device device;
-	private final String user = "u" + System.nanoTime() + "@example.com";
+	private final String user = "u" + System.nanoTime() + "+skin@example.com";
 
 	@Before
 	public void openRegistration() throws Exception {
@@ -80,7 +81,7 @@ public class RegistrationTest {
 		type("txtCode", code);
 		device.view("cmdVerify").performClick();
 		device.settleUntil(() -> device.top() instanceof payment);
-		assertEquals("https://pages.razorpay.com/PAYMENT_LINK_ID/view/?email=" + user,
+		assertEquals("https://pages.razorpay.com/PAYMENT_LINK_ID/view/?email=" + URLEncoder.encode(user, "UTF-8"),
 				shadowOf(payment.mostCurrent._webview1.getObject()).getLastLoadedUrl());
 		assertTrue(screen._lblstatus.getText().startsWith("Email is verified on this device."));
 		assertTrue(screen._txtrefid.getObject().getVisibility() == View.VISIBLE);
@@ -172,7 +173,7 @@ public class RegistrationTest {
 		type("txtEmail", user);
 		device.view("cmdPay").performClick();
 		device.settle();
-		assertEquals("https://pages.razorpay.com/PAYMENT_LINK_ID/view/?email=" + user,
+		assertEquals("https://pages.razorpay.com/PAYMENT_LINK_ID/view/?email=" + URLEncoder.encode(user, "UTF-8"),
 				shadowOf(payment.mostCurrent._webview1.getObject()).getLastLoadedUrl());
 	}
 
