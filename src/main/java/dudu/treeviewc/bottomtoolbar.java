@@ -191,7 +191,7 @@ _diagnosislabel.Initialize(ba,"lblDx");
 // getHeight reads the height just passed to AddView, so this works before any layout pass.
 _diagnosislabel.setTop((int) (_diagnosisbutton.getHeight()));
 _diagnosislabel.setWidth((int) (_diagnosisbutton.getWidth()));
-_diagnosislabel.setText(BA.ObjectToCharSequence("Dilema"));
+_diagnosislabel.setText(BA.ObjectToCharSequence("Dilemma"));
 _diagnosislabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _diagnosislabel.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
 _diagnosislabel.setTextSize((float) (10));

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class ToolbarTest {
 	private static final String[] BUTTONS = {"btn", "cmdDD", "cmdRx", "cmdImp", "cmdSkin", "cmdAbout", "cmdHelp", "cmdExit"};
-	private static final String[] CAPTIONS = {"Dilema", "D/D", "Rx", "Useful", "Images", "About", "Help", "Exit"};
+	private static final String[] CAPTIONS = {"Dilemma", "D/D", "Rx", "Useful", "Images", "About", "Help", "Exit"};
 	private Device device;
 
 	@Before
@@ -89,7 +89,7 @@ public class ToolbarTest {
 	public void exitClosesTheDatabaseTheScreenAndMain() throws Exception {
 		registered();
 		device.launch(main.class);
-		assertEquals("Dilema", device.top().getTitle().toString());
+		assertEquals("Dilemma", device.top().getTitle().toString());
 		device.launch(rx.class);
 		assertTrue(main._database.IsInitialized());
 		Activity screen = device.top();
