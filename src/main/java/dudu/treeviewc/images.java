@@ -59,6 +59,13 @@ public class images extends Activity{
         processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
 		isFirst = false;
 	}
+    @Override 
+	public void onResume() {
+		super.onResume();
+        // Exit on a screen above set main._cancelled: this screen closes too, then main.
+        if (main._cancelled)
+            finish();
+	}
     public static Class<?> getObject() {
 		return images.class;
 	}

@@ -90,6 +90,8 @@ public class ToolbarTest {
 		registered();
 		device.launch(main.class);
 		assertEquals("Dilemma", device.top().getTitle().toString());
+		// Exit on a screen opened from another closes both, then main
+		device.launch(dd.class);
 		device.launch(rx.class);
 		assertTrue(main._database.IsInitialized());
 		Activity screen = device.top();
