@@ -36,7 +36,7 @@ public class bottomtoolbar extends B4AClass.ImplB4AClass implements BA.SubDelega
     }
 
  public anywheresoftware.b4a.keywords.Common __c = null;
-public Object _eventsender = null;
+public Object _callback = null;
 public String _eventname = "";
 public anywheresoftware.b4a.objects.ButtonWrapper _diagnosisbutton = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _ddbutton = null;
@@ -81,7 +81,7 @@ return "";
  * _designercreateview.
  */
 public String  _class_globals() throws Exception{
-_eventsender = new Object();
+_callback = new Object();
 _eventname = "";
 _diagnosisbutton = new anywheresoftware.b4a.objects.ButtonWrapper();
 _ddbutton = new anywheresoftware.b4a.objects.ButtonWrapper();
@@ -354,12 +354,12 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("W
 return "";
 }
 /**
- * innerInitialize must run first. It resets _eventsender and _eventname, so assigning them before
+ * innerInitialize must run first. It resets _callback and _eventname, so assigning them before
  * it would lose the values.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,Object _eventsender1,String _eventname1) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,Object _callback1,String _eventname1) throws Exception{
 innerInitialize(_ba);
-_eventsender = _eventsender1;
+_callback = _callback1;
 _eventname = _eventname1;
 return "";
 }
